@@ -66,12 +66,12 @@ public class XmlCommonsUtil {
 		StringWriter sw = new StringWriter();
 		JAXBContext context = JAXBContext.newInstance(xml.getClass());
 		Marshaller m = context.createMarshaller();
-		if (encoding != null) {
-			m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, prettyPrint);
-		}
+		m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, prettyPrint);
 		// Output goes to a StringWriter, so the encoding only changes what the declaration states,
 		// not the characters produced.
-		m.setProperty(Marshaller.JAXB_ENCODING,encoding);
+		if (encoding != null) {
+			m.setProperty(Marshaller.JAXB_ENCODING,encoding);
+		}
 		if (deleteXmltag) {
 			m.setProperty(Marshaller.JAXB_FRAGMENT, true);
 		}
@@ -98,7 +98,7 @@ public class XmlCommonsUtil {
 		// xmlType is used only for its runtime class. Its contents are never read.
 		JAXBContext context = JAXBContext.newInstance(xmlType.getClass());
 		Unmarshaller jaxbUnmarshaller = context.createUnmarshaller();
-		objetoretorno = (T)jaxbUnmarshaller.unmarshal(new InputStreamReader(new ByteArrayInputStream(xml.getBytes()),"ISO-8859-1"));
+		objetoretorno = (T)jaxbUnmarshaller.unmarshal(new InputStreamReader(new ByteArrayInputStream(xml.getBytes("ISO-8859-1")),"ISO-8859-1"));
 		return objetoretorno;
 	}
 	
@@ -109,7 +109,7 @@ public class XmlCommonsUtil {
 		JAXBContext context = JAXBContext.newInstance(xmlType.getClass());
 		Unmarshaller jaxbUnmarshaller = context.createUnmarshaller();
 		objetoretorno = (T) jaxbUnmarshaller.unmarshal(new InputStreamReader(
-				new ByteArrayInputStream(xml.getBytes()), encode));
+				new ByteArrayInputStream(xml.getBytes(encode)), encode));
 		return objetoretorno;
 	}
 	
