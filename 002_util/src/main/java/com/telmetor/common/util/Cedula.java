@@ -29,6 +29,7 @@ public class Cedula
 		try 
 		{     
 	         Long.parseLong(identificationNumber);// Verifica que sea un dato numerico
+	         Integer.parseInt(""+identificationNumber.charAt(0));// Verifica que no empiece con signo
 	    }
 		catch (NumberFormatException e) 
 		{    

@@ -22,7 +22,8 @@ public class FechaUtil implements Serializable{
 
 	/**
 	 * Patterns are read from configuration once, when the class loads, and later configuration
-	 * changes don't reach these formatters.
+	 * changes don't reach these formatters. SimpleDateFormat is not thread-safe, so the methods
+	 * that use them are synchronized.
 	 */
 	private static SimpleDateFormat FORMATO_FECHA = new SimpleDateFormat(AppConfiguracion.getString("formato.fecha.sistema"));
 
@@ -74,7 +75,7 @@ public class FechaUtil implements Serializable{
 	 * @param strFecha Fecha que se desea convertir.
 	 * @return Objeto Date.
 	 */
-	public static Date formatoFecha(String strFecha) throws ParseException
+	public static synchronized Date formatoFecha(String strFecha) throws ParseException
 	{
 		return( FORMATO_FECHA.parse(strFecha));
 	}
@@ -87,7 +88,7 @@ public class FechaUtil implements Serializable{
 	 * @param strFecha Fecha que se desea convertir.
 	 * @return Objeto Date.
 	 */
-	public static Date formatoFechaBaseDatos(String strFecha) throws ParseException
+	public static synchronized Date formatoFechaBaseDatos(String strFecha) throws ParseException
 	{
 		return( FORMATO_FECHA_BASE_DATOS.parse(strFecha));
 	}
@@ -99,7 +100,7 @@ public class FechaUtil implements Serializable{
 	 * @param strFecha Fecha que se desea convertir.
 	 * @return Objeto Date.
 	 */
-	public static Date formatoFechaHora(String strFecha) throws ParseException
+	public static synchronized Date formatoFechaHora(String strFecha) throws ParseException
 	{
 		return( FORMATO_FECHA_HORA.parse(strFecha));
 	}
@@ -111,12 +112,12 @@ public class FechaUtil implements Serializable{
 	 * @param fecha Fecha que se desea convertir.
 	 * @return Cadena con el formato de fecha.
 	 */
-	public static String formatoFecha(Date fecha)
+	public static synchronized String formatoFecha(Date fecha)
 	{
 		return FORMATO_FECHA.format(fecha);
 	}
 	
-	public static String formatoFechaHora(Date fecha)
+	public static synchronized String formatoFechaHora(Date fecha)
 	{
 		return FORMATO_FECHA_HORA.format(fecha);
 	}
@@ -407,7 +408,7 @@ public class FechaUtil implements Serializable{
 	 * @param fecha Fecha que se va a convertir.
 	 * @return Fecha en formato String.
 	 */
-    public static String formatoHora(Date fecha) {
+    public static synchronized String formatoHora(Date fecha) {
         
         return(FORMATO_HORA.format(fecha));
     }
@@ -419,7 +420,7 @@ public class FechaUtil implements Serializable{
 	 * @param fecha Fecha que se va a convertir.
 	 * @return Fecha en formato String.
 	 */
-    public static String formatoHoraSegundos(Date fecha) {
+    public static synchronized String formatoHoraSegundos(Date fecha) {
         
         return(FORMATO_HORA_SEGUNDOS.format(fecha));
     }    
@@ -433,7 +434,7 @@ public class FechaUtil implements Serializable{
 	 * @return Objeto Date que representa a la String ingresada.
 	 * @throws ParseException
 	 */
-    public static Date formatoFechaDeHora(String strHora) throws ParseException {
+    public static synchronized Date formatoFechaDeHora(String strHora) throws ParseException {
         return(FORMATO_HORA.parse(strHora));
     }    
     
@@ -533,7 +534,7 @@ public class FechaUtil implements Serializable{
 	 * @param fecha Fecha que se desea convertir.
 	 * @return Cadena con el formato de fecha.
 	 */
-	public static String formatoFechaBaseDatos(Date fecha)
+	public static synchronized String formatoFechaBaseDatos(Date fecha)
 	{
 		return FORMATO_FECHA_BASE_DATOS.format(fecha);
 	}
@@ -547,8 +548,9 @@ public class FechaUtil implements Serializable{
 	public static Integer getDiasRangoFechas(Date d1,Date d2){
 		if(d1!=null && d2!=null){
 			// Integer division truncates the millisecond difference over 86,400,000. Two dates 36
-			// hours apart give 1, and d2 earlier than d1 gives a negative count.
-			return (int) ((d2.getTime()-d1.getTime())/(1000 * 60 * 60 * 24));
+			// hours apart give 1, and d2 earlier than d1 gives a negative count. Each instant takes
+			// its zone offset, so a daylight-saving change doesn't lose or add an hour.
+			return (int) ((d2.getTime()+TIMEZONE.getOffset(d2.getTime())-d1.getTime()-TIMEZONE.getOffset(d1.getTime()))/(1000 * 60 * 60 * 24));
 		}
 		
 		return null;

@@ -7,6 +7,9 @@ import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,6 +30,25 @@ class FechaUtilTest {
 		assertEquals(fecha("05/03/2026 00:00:00"), FechaUtil.formatoFecha("05/03/2026"));
 		assertEquals(fecha("05/03/2026 00:00:00"), FechaUtil.formatoFechaBaseDatos("2026-03-05"));
 		assertEquals("09:00", FechaUtil.formatoHora(FechaUtil.formatoFechaDeHora("09:00")));
+	}
+
+	@Test
+	void formateaYConvierteDesdeVariosHilos() throws Exception {
+		ExecutorService hilos = Executors.newFixedThreadPool(4);
+		Future<?>[] tareas = new Future<?>[4];
+		for (int h = 0; h < tareas.length; h++) {
+			String texto = String.format("%02d/0%d/20%02d", 10 + h, 1 + h, 20 + h);
+			tareas[h] = hilos.submit(() -> {
+				for (int i = 0; i < 2000; i++) {
+					assertEquals(texto, FechaUtil.formatoFecha(FechaUtil.formatoFecha(texto)));
+				}
+				return null;
+			});
+		}
+		for (Future<?> tarea : tareas) {
+			tarea.get();
+		}
+		hilos.shutdown();
 	}
 
 	@Test
