@@ -453,8 +453,8 @@ public class FechaUtil implements Serializable{
     	// the calendar date drops out and only the time of day is compared. A new formatter is
     	// built on every call.
     	DateFormat dateFormat = new SimpleDateFormat(AppConfiguracion.getString("formato.hora"));
-    	Date comparaFecha1 = (Date)dateFormat.parse(dateFormat.format(date1)); 
-    	Date comparaFecha2 = (Date)dateFormat.parse(dateFormat.format(date2));
+    	Date comparaFecha1 = dateFormat.parse(dateFormat.format(date1)); 
+    	Date comparaFecha2 = dateFormat.parse(dateFormat.format(date2));
     	
 		//Compara si la hora uno es menor, mayor o igual que la hora dos.
 		return comparaFecha1.compareTo(comparaFecha2);
@@ -476,8 +476,8 @@ public class FechaUtil implements Serializable{
     	// Reads the key "formato.fecha", not the "formato.fecha.sistema" key behind FORMATO_FECHA.
     	// Whatever that pattern omits, such as the time, is ignored in the comparison.
     	DateFormat dateFormat = new SimpleDateFormat(AppConfiguracion.getString("formato.fecha"));
-    	Date comparaFecha1 = (Date)dateFormat.parse(dateFormat.format(date1)); 
-    	Date comparaFecha2 = (Date)dateFormat.parse(dateFormat.format(date2));
+    	Date comparaFecha1 = dateFormat.parse(dateFormat.format(date1)); 
+    	Date comparaFecha2 = dateFormat.parse(dateFormat.format(date2));
     	
 		//Compara si la fecha uno es menor, mayor o igual que la fecha dos.
 		return comparaFecha1.compareTo(comparaFecha2);

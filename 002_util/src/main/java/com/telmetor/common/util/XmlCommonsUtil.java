@@ -140,10 +140,8 @@ public class XmlCommonsUtil {
 	 * @param xmlXpath
 	 * @return lista de los resultados encontrados 
 	 */
-	@SuppressWarnings("unchecked")
 	public static List<Node> aplicarXpath(Document document, String xmlXpath){
-		List<Node> nodes=(List<Node>)  document.selectNodes(xmlXpath );
-		return nodes;
+		return document.selectNodes(xmlXpath );
 	}
 	
 	/**
