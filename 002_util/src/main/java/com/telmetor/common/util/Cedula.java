@@ -18,7 +18,7 @@ public class Cedula
 	{
 		boolean correcta = false;
 		int totalEven = 0, totalOdd = 0,totalValidNumbers;
-		int verifier,digit,result;
+		int verifier,digit;
 		String totalString;
 
 		if(identificationNumber.length()!=10)//Verifica que la longitud sea diez
@@ -82,9 +82,7 @@ public class Cedula
 		   if (total == 10 ) total = 0;
 	   }
 
-	   result = total;  
-	    
-	   if ( result == verifier )correcta = true; 
+	   if ( total == verifier )correcta = true; 
 			    	
 	return correcta;
 	}

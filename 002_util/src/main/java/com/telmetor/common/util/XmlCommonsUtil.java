@@ -94,23 +94,19 @@ public class XmlCommonsUtil {
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T jaxbunmarshall(String xml,T xmlType) throws JAXBException, UnsupportedEncodingException{
-		T objetoretorno = null;
 		// xmlType is used only for its runtime class. Its contents are never read.
 		JAXBContext context = JAXBContext.newInstance(xmlType.getClass());
 		Unmarshaller jaxbUnmarshaller = context.createUnmarshaller();
-		objetoretorno = (T)jaxbUnmarshaller.unmarshal(new InputStreamReader(new ByteArrayInputStream(xml.getBytes("ISO-8859-1")),"ISO-8859-1"));
-		return objetoretorno;
+		return (T)jaxbUnmarshaller.unmarshal(new InputStreamReader(new ByteArrayInputStream(xml.getBytes("ISO-8859-1")),"ISO-8859-1"));
 	}
 	
 	@SuppressWarnings("unchecked")
 	public static <T> T jaxbunmarshall(String xml, T xmlType, String encode)
 			throws JAXBException, UnsupportedEncodingException {
-		T objetoretorno = null;
 		JAXBContext context = JAXBContext.newInstance(xmlType.getClass());
 		Unmarshaller jaxbUnmarshaller = context.createUnmarshaller();
-		objetoretorno = (T) jaxbUnmarshaller.unmarshal(new InputStreamReader(
+		return (T) jaxbUnmarshaller.unmarshal(new InputStreamReader(
 				new ByteArrayInputStream(xml.getBytes(encode)), encode));
-		return objetoretorno;
 	}
 	
 	/**

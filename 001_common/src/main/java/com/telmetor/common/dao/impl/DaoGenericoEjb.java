@@ -69,8 +69,7 @@ implements DaoGenerico<T, PK> {
    */
   @Override
   public T cargar(PK id) throws DaoException {
-    T dato = this.getEntityManager().find(type, id);
-    return dato;
+    return this.getEntityManager().find(type, id);
   }
 
   /**
@@ -222,8 +221,7 @@ implements DaoGenerico<T, PK> {
    */
   @Override
   public T buscar(final PK primaryKey) {
-    T entity = this.getEntityManager().find(type, primaryKey);
-    return entity;
+    return this.getEntityManager().find(type, primaryKey);
   }
 
   /**
