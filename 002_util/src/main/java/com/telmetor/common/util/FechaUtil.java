@@ -62,7 +62,7 @@ public class FechaUtil implements Serializable{
 		DateFormatSymbols symbols = new DateFormatSymbols(new Locale(idiomaLocale));
         String[] months = symbols.getMonths();
 		
-        if(mes>=0 && mes<=11)
+        if(mes>=Calendar.JANUARY && mes<=Calendar.DECEMBER)
         	month = months[mes];
 		
 		return month;
@@ -562,22 +562,22 @@ public class FechaUtil implements Serializable{
         
         String dia = "";
         
-        // getDiaSemana returns 1..7, so only 7 reaches the default branch.
+        // getDiaSemana returns SUNDAY..SATURDAY, so only SATURDAY reaches the default branch.
         switch (getDiaSemana(fecha)) {
         
-			case 1: dia="DOMINGO";
+			case Calendar.SUNDAY: dia="DOMINGO";
 					break;
-			case 2: dia="LUNES";
+			case Calendar.MONDAY: dia="LUNES";
 	    			break;
-			case 3: dia="MARTES";
+			case Calendar.TUESDAY: dia="MARTES";
 	    			break;
 			
-			case 4: dia="MIERCOLES";
+			case Calendar.WEDNESDAY: dia="MIERCOLES";
 					break;
-			case 5: dia="JUEVES";
+			case Calendar.THURSDAY: dia="JUEVES";
 	    			break;
 	    			
-			case 6: dia="VIERNES";
+			case Calendar.FRIDAY: dia="VIERNES";
 	    			break;
 			default:dia="SABADO";
 	    			break;
